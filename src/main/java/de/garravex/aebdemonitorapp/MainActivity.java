@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity {
         et_Auftrag.setText("");
         et_Kunde.setText("");
         et_Artikel.setText("");
-        et_Maschine.setText("");
+        et_Menge.setText("");
     }
 
     private void buttonSave_click(View view) {
@@ -105,7 +105,10 @@ public class MainActivity extends AppCompatActivity {
             Toolkits2.MessageBox(this, "Error Save Data 01",  getString(R.string.ArtNrfehlt));
             return;
         }
-        et_Menge.setText("0" );
+        // An empty Menge is written as 0.
+        if(et_Menge.getText().toString().isEmpty()){
+            et_Menge.setText("0" );
+        }
 
         // Production records have eight fields: code, time, user, Maschine, Auftrag, Kunde,
         // Artikel and Menge.
