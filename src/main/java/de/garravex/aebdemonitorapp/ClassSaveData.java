@@ -55,9 +55,9 @@ public class ClassSaveData {
             // Append mode keeps earlier records. createNewFile has no effect when the file already
             // exists.
             FileOutputStream fos = new FileOutputStream(myFile, true);
-            OutputStreamWriter ofw = new OutputStreamWriter(fos, StandardCharsets.ISO_8859_1);
-            ofw.write(myData + "\r\n");
-            ofw.close();
+            try (OutputStreamWriter ofw = new OutputStreamWriter(fos, StandardCharsets.ISO_8859_1)) {
+                ofw.write(myData + "\r\n");
+            }
             return true;
         } catch(Exception e) {
             String x2 = e.getMessage();

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.util.Log;
+import android.widget.TextView;
 
 import java.text.DecimalFormat;
 
@@ -39,6 +40,9 @@ class Toolkits2 {
     public static void showDialog(Context context, String myTitle, String myMessage) {
         final Dialog dialog = new Dialog(context);
         dialog.setTitle(myTitle);
+        TextView messageView = new TextView(context);
+        messageView.setText(myMessage);
+        dialog.setContentView(messageView);
         dialog.show();
     }
 

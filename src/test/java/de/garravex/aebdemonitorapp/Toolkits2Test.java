@@ -3,11 +3,29 @@ package de.garravex.aebdemonitorapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
 
+@RunWith(RobolectricTestRunner.class)
 public class Toolkits2Test {
+
+    @Test
+    public void showDialogShowsMessage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Toolkits2.showDialog(activity, "Data", "No Data!");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup content = dialog.findViewById(android.R.id.content);
+        assertEquals("No Data!", ((TextView) content.getChildAt(0)).getText().toString());
+    }
 
     @Test
     public void tryParseIntGivesNullForNoInt() {
