@@ -199,7 +199,7 @@ public class ShowDataActivity extends AppCompatActivity {
         }
 
         // After a read error, only the lines read before the failure are shown.
-        TextView tv_data = (TextView) findViewById(R.id.textView2);
+        TextView tv_data = findViewById(R.id.textView2);
         tv_data.setText(text.toString());
     }
 
