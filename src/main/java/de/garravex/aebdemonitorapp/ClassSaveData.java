@@ -34,8 +34,7 @@ public class ClassSaveData {
                 br.close();
                 return i;
             } catch (IOException e) {
-                String x2 = e.getMessage();
-                Log.e("Countlines 737", x2);
+                Log.e("Countlines 737", e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -60,8 +59,7 @@ public class ClassSaveData {
             }
             return true;
         } catch(Exception e) {
-            String x2 = e.getMessage();
-            Log.e("Error0149", x2 );
+            Log.e("Error0149", e.getMessage());
 
             e.printStackTrace();
             return false;

@@ -19,8 +19,7 @@ class Toolkits2 {
     public static String getCurrencyValue(float myvalue)
     {
         DecimalFormat decimalFormat = new DecimalFormat("\u20ac #,###.00");
-        String myFormattedString = decimalFormat.format(myvalue);
-        return myFormattedString;
+        return decimalFormat.format(myvalue);
     }
 
     public static void CMMessageBox(Context context, String myTitle, String myMessage, int imode) {
@@ -70,8 +69,7 @@ class Toolkits2 {
      */
     public static Integer TryParseInt(String mytext) {
         try {
-            int value = Integer.parseInt(mytext);
-            return value;
+            return Integer.parseInt(mytext);
         } catch (NumberFormatException e) {
             return null;
         }
